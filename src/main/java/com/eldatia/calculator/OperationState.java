@@ -1,0 +1,16 @@
+package com.eldatia.calculator;
+
+/**
+ * An operator was pressed; the next digit starts the second operand.
+ */
+public class OperationState extends State {
+
+    private static final OperationState state = new OperationState();
+
+    /**
+     * The one instance.
+     */
+    static OperationState j() {
+        return state;
+    }
+}
