@@ -2587,7 +2587,7 @@ public class MainActivity extends Activity {
 			//About
 		case 12:
 			Intent intent4 = new Intent(this, About.class);
-			startActivity(intent4);
+			startActivityForResult(intent4, 0);
 			break;
 		default:
 			break;
@@ -2849,6 +2849,13 @@ public class MainActivity extends Activity {
         historyToggleButton = (Button)findViewById(R.id.history_button);
 
         emptyHistoryText = (TextView) findViewById(R.id.emptyHistoryText);
+
+        // The new content view has its own drawer, which gets the rows and the click listener.
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        navigationList = (ListView) findViewById(R.id.left_drawer);
+        navigationList.setAdapter(navigationAdapter);
+        navigationList.setOnItemClickListener(new DrawerItemClickListener());
+        drawerLayout.O(2131165335, Gravity.START);
 
         // In portrait, displayFrame is not assigned here.
         if(getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
