@@ -382,8 +382,7 @@ public class Calc {
         refresh();
         MainActivity.expressionHistory.add(expressionView.getText() + "\n" + mainView.getText() + "\n" + plain(A)
                 + "\n" + plain(B) + "\n" + sign(operation) + "\n" + plain(result));
-        context.getSharedPreferences("userInfo", 0).edit()
-                .putString("history", new JSONArray(MainActivity.expressionHistory).toString()).commit();
+        userInfo().edit().putString("history", new JSONArray(MainActivity.expressionHistory).toString()).commit();
     }
 
     /**
