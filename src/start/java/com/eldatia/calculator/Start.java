@@ -2,6 +2,7 @@ package com.eldatia.calculator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the calculator with Robolectric as its host: MainActivity is created, started and
@@ -48,9 +50,8 @@ public class Start {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View ok = org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
-                : org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.report_button);
-        if (ok != null) ok.performClick();
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        if (welcome != null) welcome.findViewById(R.id.report_button).performClick();
 
         for (String key : System.getProperty("calculator.keys", "").trim().split("\\s+")) {
             if (key.isEmpty()) continue;
