@@ -275,8 +275,12 @@ public class Calc {
 
     private static String convert(String s, char grouping, char decimal, char newGrouping, char newDecimal) {
         StringBuilder out = new StringBuilder(s.length());
-        for (char ch : s.toCharArray()) {
-            out.append(ch == grouping ? newGrouping : ch == decimal ? newDecimal : ch);
+        for (int i = 0; i < s.length(); i++) {
+            char ch = s.charAt(i);
+            // A grouping separator stands between two digits; B's spaces around an operator are none.
+            boolean grouped = ch == grouping && i > 0 && i + 1 < s.length()
+                    && Character.isDigit(s.charAt(i - 1)) && Character.isDigit(s.charAt(i + 1));
+            out.append(grouped ? newGrouping : ch == decimal ? newDecimal : ch);
         }
         return out.toString();
     }

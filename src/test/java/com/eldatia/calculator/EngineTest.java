@@ -157,6 +157,10 @@ public class EngineTest {
         tap(activity, R.id.equal);
         assertEquals("1 235,5", text(activity, MAIN));
         assertEquals("1 234 + 1,5", text(activity, EXPRESSION));
+        // Only a space between two digits is B's grouping; those around the operator stay.
+        menu(activity, 5);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("1,234 + 1.5", text(activity, EXPRESSION));
     }
 
     private static ClipboardManager clipboard() {
