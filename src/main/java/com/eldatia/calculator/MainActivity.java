@@ -2788,11 +2788,6 @@ public class MainActivity extends Activity {
 
         operationsTextMain = findViewById(R.id.operation_textView);
         calculator.a0(operationsTextMain);
-        // An operator string wrapped in commas has those commas turned into spaces before formatForDisplay()
-        // runs, e.g. ",x," becomes " x ".
-        if(subDisplayValue.toString().contains("," + getResources().getString(2131492975) + ",")){
-            subDisplayValue = subDisplayValue.toString().replace("," + getResources().getString(2131492975) + ",", " " + getResources().getString(2131492975) + " ");
-        }
         subDisplayValue = calculator.formatForDisplay(subDisplayValue.toString());
         operationsTextMain.setText(subDisplayValue);
 
