@@ -2572,17 +2572,30 @@ public class MainActivity extends Activity {
 			break;
 			//Store pages
 		case 9:
-			// The market: scheme needs an installed app that handles it. This call has no catch.
+			// The market: scheme needs an installed app that handles it. Without one, the catch
+			// opens the same page on the web store.
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.eldatia.calculator"));
-			startActivity(intent);
+			try{
+				startActivity(intent);
+			}catch (ActivityNotFoundException e){
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.eldatia.calculator")));
+			}
 			break;
 		case 10:
 			Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.eldatia.calculatorpro"));
-			startActivity(intent2);
+			try{
+				startActivity(intent2);
+			}catch (ActivityNotFoundException e){
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.eldatia.calculatorpro")));
+			}
 			break;
 		case 11:
 			Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:EldaTia"));
-			startActivity(intent3);
+			try{
+				startActivity(intent3);
+			}catch (ActivityNotFoundException e){
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:EldaTia")));
+			}
 			break;
 			//About
 		case 12:

@@ -135,6 +135,21 @@ public class DrawerTest {
         assertEquals(activity.getString(2131492941), mail.getDataString());
         menu(activity, 9);
         assertEquals("market://details?id=com.eldatia.calculator", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // With no app-store app installed, the store rows open the web store pages instead.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String[] pages = {STORE + "com.eldatia.calculator", STORE + "com.eldatia.calculatorpro",
+                "https://play.google.com/store/search?q=pub:EldaTia"};
+        for (int row = 9; row <= 11; row++) {
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new ActivityInfo();
+            browser.activityInfo.packageName = "browser";
+            browser.activityInfo.name = "Browser";
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(pages[row - 9])), browser);
+            menu(activity, row);
+            assertEquals(pages[row - 9], shadowOf(activity).getNextStartedActivity().getDataString());
+        }
     }
 
     @Test
