@@ -114,17 +114,22 @@ public class DrawerTest {
         // With no Facebook or Google+ app installed, their store pages open instead.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         for (String app : new String[] {"com.facebook.katana", "com.google.android.apps.plus"}) {
-            ResolveInfo store = new ResolveInfo();
-            store.activityInfo = new ActivityInfo();
-            store.activityInfo.packageName = "store";
-            store.activityInfo.name = "Store";
-            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(STORE + app)), store);
+            installViewerFor(activity, STORE + app);
         }
         share(activity, R.id.shareFacebook);
         assertEquals(STORE + "com.facebook.katana", shadowOf(activity).getNextStartedActivity().getDataString());
         share(activity, R.id.sharePlus);
         assertEquals(STORE + "com.google.android.apps.plus", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /** Lets an installed app open ACTION_VIEW of this one address, while checkActivities is on. */
+    private static void installViewerFor(Activity activity, String address) {
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "viewer";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(address)), viewer);
     }
 
     @Test
@@ -141,12 +146,7 @@ public class DrawerTest {
         String[] pages = {STORE + "com.eldatia.calculator", STORE + "com.eldatia.calculatorpro",
                 "https://play.google.com/store/search?q=pub:EldaTia"};
         for (int row = 9; row <= 11; row++) {
-            ResolveInfo browser = new ResolveInfo();
-            browser.activityInfo = new ActivityInfo();
-            browser.activityInfo.packageName = "browser";
-            browser.activityInfo.name = "Browser";
-            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(pages[row - 9])), browser);
+            installViewerFor(activity, pages[row - 9]);
             menu(activity, row);
             assertEquals(pages[row - 9], shadowOf(activity).getNextStartedActivity().getDataString());
         }
