@@ -37,23 +37,23 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean A(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes the drawer. */
-    public void d(View drawer) {
+    public void closeDrawer(View drawer) {
         drawer.setVisibility(GONE);
     }
 
     /** Opens the drawer over the content. */
-    public void G(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
     }
 
     /** Sets the shadow drawn along the open edge of the drawers with the given gravity. */
-    public void O(int drawable, int gravity) {
+    public void setDrawerShadow(int drawable, int gravity) {
         shadow = getContext().getDrawable(drawable);
         shadowGravity = gravity;
         invalidate();

@@ -164,7 +164,7 @@ public class MainActivity extends Activity {
         // The cast truncates: 1080 pixels at a density of 2.625 gives 411.4, passed on as 411.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -428,7 +428,7 @@ public class MainActivity extends Activity {
         ViewGroup.LayoutParams params = adContainer.getLayoutParams();
         DisplayMetrics dm = getResources().getDisplayMetrics(); // Used for dp to pixels.
         // The cast truncates: 50 at a density of 2.625 gives 131.25, stored as 131.
-        params.height = (int) (adSize.b() * dm.density);
+        params.height = (int) (adSize.getHeight() * dm.density);
         adContainer.setLayoutParams(params);
 
         // Runs only after the unit ID and size have been set, since the AdView needs both before
@@ -2155,7 +2155,7 @@ public class MainActivity extends Activity {
 
 		//The toggle items (1 and 2) leave the navigation drawer as it is.
 		if(position !=1 && position != 2)
-		drawerLayout.d(navigationList);
+		drawerLayout.closeDrawer(navigationList);
 
 		//Get the preferences. Then put them in a blank editor and
 		//finally commit the results when finished.
@@ -2500,10 +2500,10 @@ public class MainActivity extends Activity {
 					finalDialog3.dismiss();
 
 					Intent shareIntent = new PlusShare.Builder(view.getContext())
-					.d("text/plain")
-					.c(view.getContext().getResources().getString(2131492957))
-					.b(Uri.parse("https://play.google.com/store/apps/details?id=com.eldatia.calculator"))
-					.a();
+					.setType("text/plain")
+					.setText(view.getContext().getResources().getString(2131492957))
+					.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.eldatia.calculator"))
+					.getIntent();
 
 					// If no app can handle the share intent, the store page of the sharing app is
 					// opened instead.
@@ -2863,7 +2863,7 @@ public class MainActivity extends Activity {
         navigationList = (ListView) findViewById(R.id.left_drawer);
         navigationList.setAdapter(navigationAdapter);
         navigationList.setOnItemClickListener(new DrawerItemClickListener());
-        drawerLayout.O(2131165335, Gravity.START);
+        drawerLayout.setDrawerShadow(2131165335, Gravity.START);
 
         // In portrait, displayFrame is not assigned here.
         if(getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
@@ -2877,8 +2877,8 @@ public class MainActivity extends Activity {
     @Override
     public void onBackPressed() {
         // While the drawer is open, Back closes it instead of leaving the activity.
-        if(drawerLayout.A(navigationList)) {
-            drawerLayout.d(navigationList);
+        if(drawerLayout.isDrawerOpen(navigationList)) {
+            drawerLayout.closeDrawer(navigationList);
         }
         else { // don't close the app if drawer is open
             super.onBackPressed();
@@ -3010,7 +3010,7 @@ public class MainActivity extends Activity {
                 a = new CustomAnimation(historyPanel, 100, 1); // hide
                 break;
             case R.id.drawerToggle: // menu open (hamburger) button pressed
-                drawerLayout.G(navigationList);
+                drawerLayout.openDrawer(navigationList);
                 break;
         }
         // Only the cases that set an animation start one. All other buttons leave the panel alone.
@@ -3140,7 +3140,7 @@ public class MainActivity extends Activity {
 
         navigationList.setOnItemClickListener(new DrawerItemClickListener());
 
-        drawerLayout.O(2131165335, Gravity.START);
+        drawerLayout.setDrawerShadow(2131165335, Gravity.START);
     }
 
 
@@ -3224,7 +3224,7 @@ public class MainActivity extends Activity {
         clearHistoryButton.setOnTouchListener(resizeListener);
         historyToggleButton.setOnTouchListener(resizeListener);
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -3343,7 +3343,7 @@ public class MainActivity extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -3352,7 +3352,7 @@ public class MainActivity extends Activity {
     public void onPause() {
         if (adView != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

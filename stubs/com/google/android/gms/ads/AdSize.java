@@ -14,12 +14,12 @@ public final class AdSize {
     }
 
     /** A banner for the given width in dp. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(50);
     }
 
     /** The height in dp. */
-    public int b() {
+    public int getHeight() {
         return height;
     }
 }

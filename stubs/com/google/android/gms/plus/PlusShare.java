@@ -21,25 +21,25 @@ public class PlusShare {
         }
 
         /** The content type. */
-        public Builder d(String type) {
+        public Builder setType(String type) {
             intent.setType(type);
             return this;
         }
 
         /** The text to share. */
-        public Builder c(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }
 
         /** The link to share. */
-        public Builder b(Uri url) {
+        public Builder setContentUrl(Uri url) {
             this.url = url;
             return this;
         }
 
         /** The share intent: the text, then the link. */
-        public Intent a() {
+        public Intent getIntent() {
             return intent.putExtra(Intent.EXTRA_TEXT, url == null ? text : text + " " + url);
         }
     }
