@@ -13,7 +13,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 
 /**
- * The calculator behind MainActivity's keys. It holds the number being typed (k), the state (l),
+ * The calculator behind MainActivity's keys. It holds the number being typed, the state,
  * operands A and B and the operation, and writes them to the views it is given. The expression
  * line is kept in its view, so that a restored view carries on. Numbers pass between here and
  * MainActivity in the plain form "1,234.5"; formatForDisplay and stripFormatting convert that to
@@ -31,12 +31,12 @@ public class Calc {
     /**
      * The number being typed, or the result on display.
      */
-    Entry k = new Entry(null);
+    Entry entry = new Entry(null);
 
     /**
      * The current state.
      */
-    State l = NumberAState.j();
+    State state = NumberAState.instance();
 
     private Context context;
     private TextView mainView, expressionView, operatorView, memoryView;
@@ -59,22 +59,22 @@ public class Calc {
         /**
          * The digits, after a "-" when the number is negative. Empty means 0.
          */
-        ArrayList<String> b = new ArrayList<>();
+        ArrayList<String> digits = new ArrayList<>();
 
         /**
          * The decimal separator has been typed.
          */
-        boolean c;
+        boolean decimalMode;
 
         /**
          * How many digits follow the separator.
          */
-        int d;
+        int decimalPlaces;
 
         /**
          * The number is negative.
          */
-        boolean e;
+        boolean negative;
 
         private final TextView view;
 
@@ -85,40 +85,40 @@ public class Calc {
         /**
          * The view that shows the number.
          */
-        TextView d() {
+        TextView view() {
             return view;
         }
 
         void type(Number n) {
             if (n == Number.COMMA) {
-                if (c) return;
-                if (b.isEmpty()) b.add("0");
-                c = true;
+                if (decimalMode) return;
+                if (digits.isEmpty()) digits.add("0");
+                decimalMode = true;
             } else if (n == Number.DOUBLE_ZERO) {
                 type(Number.ZERO);
                 type(Number.ZERO);
-            } else if (n != Number.ZERO || !b.isEmpty() || c) { // no leading zeros
-                b.add(String.valueOf(n.ordinal()));
-                if (c) d++;
+            } else if (n != Number.ZERO || !digits.isEmpty() || decimalMode) { // no leading zeros
+                digits.add(String.valueOf(n.ordinal()));
+                if (decimalMode) decimalPlaces++;
             }
         }
 
         void delete() {
-            if (c && d == 0) {
-                c = false;
-            } else if (!b.isEmpty()) {
-                b.remove(b.size() - 1);
-                if (c) d--;
+            if (decimalMode && decimalPlaces == 0) {
+                decimalMode = false;
+            } else if (!digits.isEmpty()) {
+                digits.remove(digits.size() - 1);
+                if (decimalMode) decimalPlaces--;
             }
             // A lone zero left in front of a removed separator is the empty number again.
-            if (!c && b.size() == 1 && b.get(0).equals("0")) b.clear();
+            if (!decimalMode && digits.size() == 1 && digits.get(0).equals("0")) digits.clear();
         }
 
         void clear() {
-            b.clear();
-            c = false;
-            d = 0;
-            e = false;
+            digits.clear();
+            decimalMode = false;
+            decimalPlaces = 0;
+            negative = false;
         }
 
         void set(double v) {
@@ -126,13 +126,13 @@ public class Calc {
             // Adding 0.0 turns -0.0 into 0.0. At most twelve decimals are kept.
             for (char ch : new DecimalFormat("#.############", PLAIN).format(v + 0.0).toCharArray()) {
                 if (ch == '.') {
-                    c = true;
+                    decimalMode = true;
                 } else {
-                    b.add(String.valueOf(ch));
-                    if (c) d++;
+                    digits.add(String.valueOf(ch));
+                    if (decimalMode) decimalPlaces++;
                 }
             }
-            e = v < 0;
+            negative = v < 0;
         }
 
         /**
@@ -140,15 +140,15 @@ public class Calc {
          * has just been typed.
          */
         String text() {
-            if (b.isEmpty()) return "0";
-            StringBuilder s = new StringBuilder(String.join("", b));
-            if (c) s.insert(s.length() - d, '.');
+            if (digits.isEmpty()) return "0";
+            StringBuilder s = new StringBuilder(String.join("", digits));
+            if (decimalMode) s.insert(s.length() - decimalPlaces, '.');
             return s.toString();
         }
 
         double value() {
             String s = text();
-            if (s.contains("∞")) return e ? Double.NEGATIVE_INFINITY : Double.POSITIVE_INFINITY;
+            if (s.contains("∞")) return negative ? Double.NEGATIVE_INFINITY : Double.POSITIVE_INFINITY;
             return Double.parseDouble(s);
         }
     }
@@ -156,7 +156,7 @@ public class Calc {
     /**
      * Binds the main display and the context that holds the preferences.
      */
-    void S(TextView main, Context context) {
+    void bind(TextView main, Context context) {
         mainView = main;
         this.context = context;
     }
@@ -164,43 +164,43 @@ public class Calc {
     /**
      * Starts a new number being typed, shown in the given view.
      */
-    void U(TextView main) {
-        k = new Entry(main);
+    void startEntry(TextView main) {
+        entry = new Entry(main);
     }
 
-    void a0(TextView expression) {
+    void setExpressionView(TextView expression) {
         expressionView = expression;
     }
 
-    TextView q() {
+    TextView getExpressionView() {
         return expressionView;
     }
 
-    void Y(TextView operatorSign) {
+    void setOperatorView(TextView operatorSign) {
         operatorView = operatorSign;
     }
 
-    void V(TextView memory) {
+    void setMemoryView(TextView memory) {
         memoryView = memory;
     }
 
-    Operation a() {
+    Operation getOperation() {
         return operation;
     }
 
-    double e() {
+    double getLeftOperand() {
         return A;
     }
 
-    double C() {
+    double getRightOperand() {
         return B;
     }
 
-    boolean D() {
+    boolean isMemoryRecalled() {
         return memoryRecalled;
     }
 
-    void W(boolean recalled) {
+    void setMemoryRecalled(boolean recalled) {
         memoryRecalled = recalled;
     }
 
@@ -216,15 +216,15 @@ public class Calc {
      * Puts a number on display as if it had been worked out.
      */
     void setSecondOperand(double value) {
-        k.set(value);
+        entry.set(value);
     }
 
     void setOperation(Operation op) {
         operation = op;
     }
 
-    void setResultState(State state) {
-        l = state;
+    void setState(State state) {
+        this.state = state;
     }
 
     void setExpression(String expression) {
@@ -326,27 +326,27 @@ public class Calc {
      * operand.
      */
     void refresh() {
-        mainView.setText(formatForDisplay(group(k.text())));
-        boolean pending = l instanceof OperationState || l instanceof NumberBState;
+        mainView.setText(formatForDisplay(group(entry.text())));
+        boolean pending = state instanceof OperationState || state instanceof NumberBState;
         operatorView.setText(pending && operation != null ? sign(operation) : "");
     }
 
     /**
      * A digit, double zero or the decimal separator.
      */
-    void L(Number n) {
-        if (l instanceof OperationState) {
-            k.clear();
-            l = NumberBState.j();
-        } else if (l instanceof ResultState) {
+    void typeNumber(Number n) {
+        if (state instanceof OperationState) {
+            entry.clear();
+            state = NumberBState.instance();
+        } else if (state instanceof ResultState) {
             expressionView.setText("");
-            k.clear();
-            l = NumberAState.j();
+            entry.clear();
+            state = NumberAState.instance();
         } else if (memoryRecalled) {
-            k.clear();
+            entry.clear();
         }
         memoryRecalled = false;
-        k.type(n);
+        entry.type(n);
         refresh();
     }
 
@@ -354,17 +354,17 @@ public class Calc {
      * An operator. After a second operand it first works out the pending operation, so that
      * 12 + 3 × 2 = gives 30; right after another operator it replaces that one.
      */
-    void M(Operation op) {
-        if (l instanceof NumberBState) {
-            B = k.value();
+    void chooseOperation(Operation op) {
+        if (state instanceof NumberBState) {
+            B = entry.value();
             A = calculate();
-        } else if (!(l instanceof OperationState)) {
-            A = k.value();
+        } else if (!(state instanceof OperationState)) {
+            A = entry.value();
             expressionView.setText(formatForDisplay(plain(A)));
         }
         operation = op;
         memoryRecalled = false;
-        l = OperationState.j();
+        state = OperationState.instance();
         refresh();
     }
 
@@ -372,16 +372,16 @@ public class Calc {
      * Equals: works out A and the number on display, shows the result and adds it to the history.
      * After a result it repeats the last operation on it.
      */
-    void N() {
-        if (operation == null || l instanceof NumberAState) return;
-        if (l instanceof ResultState) {
-            A = k.value();
+    void evaluate() {
+        if (operation == null || state instanceof NumberAState) return;
+        if (state instanceof ResultState) {
+            A = entry.value();
             expressionView.setText(formatForDisplay(plain(A)));
         } else {
-            B = k.value();
+            B = entry.value();
         }
         double result = calculate();
-        l = ResultState.j();
+        state = ResultState.instance();
         memoryRecalled = false;
         refresh();
         MainActivity.expressionHistory.add(expressionView.getText() + "\n" + mainView.getText() + "\n" + plain(A)
@@ -411,34 +411,34 @@ public class Calc {
                 result = A / B;
                 break;
         }
-        k.set(result);
+        entry.set(result);
         return result;
     }
 
     /**
      * Square root.
      */
-    void F() {
-        show(Math.sqrt(k.value()));
+    void squareRoot() {
+        show(Math.sqrt(entry.value()));
     }
 
     /**
      * Square.
      */
-    void E() {
-        double v = k.value();
+    void square() {
+        double v = entry.value();
         show(v * v);
     }
 
     /**
      * Reciprocal.
      */
-    void G() {
-        show(1 / k.value());
+    void reciprocal() {
+        show(1 / entry.value());
     }
 
     private void show(double value) {
-        k.set(value);
+        entry.set(value);
         memoryRecalled = true;
         refresh();
     }
@@ -446,20 +446,20 @@ public class Calc {
     /**
      * Backspace: removes the last typed character of the number being typed.
      */
-    void B() {
-        if (l instanceof OperationState || l instanceof ResultState || memoryRecalled) return;
-        k.delete();
+    void backspace() {
+        if (state instanceof OperationState || state instanceof ResultState || memoryRecalled) return;
+        entry.delete();
         refresh();
     }
 
     void clearAll() {
-        k.clear();
+        entry.clear();
         A = 0;
         B = 0;
         operation = null;
         memoryRecalled = false;
         expressionView.setText("");
-        l = NumberAState.j();
+        state = NumberAState.instance();
         refresh();
     }
 
@@ -470,15 +470,15 @@ public class Calc {
     /**
      * M+: adds the number on display to the memory.
      */
-    void I() {
-        addToMemory(k.value());
+    void memoryPlus() {
+        addToMemory(entry.value());
     }
 
     /**
      * M−: subtracts the number on display from the memory.
      */
-    void J() {
-        addToMemory(-k.value());
+    void memoryMinus() {
+        addToMemory(-entry.value());
     }
 
     private void addToMemory(double v) {
@@ -490,7 +490,7 @@ public class Calc {
     /**
      * MC: clears the memory.
      */
-    void K() {
+    void memoryClear() {
         storeMemory(null);
     }
 
@@ -515,14 +515,14 @@ public class Calc {
      * MR: puts the memory on display, as the second operand after an operator and as a new first
      * operand after a result. Nothing happens while nothing is stored.
      */
-    void H() {
+    void memoryRecall() {
         String stored = userInfo().getString("memoryStored", null);
         if (stored == null) return;
-        if (l instanceof OperationState) {
-            l = NumberBState.j();
-        } else if (l instanceof ResultState) {
+        if (state instanceof OperationState) {
+            state = NumberBState.instance();
+        } else if (state instanceof ResultState) {
             expressionView.setText("");
-            l = NumberAState.j();
+            state = NumberAState.instance();
         }
         show(Double.parseDouble(stored));
     }

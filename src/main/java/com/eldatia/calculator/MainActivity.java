@@ -2740,7 +2740,7 @@ public class MainActivity extends Activity {
 					calculator.setOperation(null);
 				}
 				calculator.setSecondOperand(Double.parseDouble(secondOperandHistory.getText().toString().replaceAll(",", "")));
-				calculator.setResultState(ResultState.historyState());
+				calculator.setState(ResultState.historyState());
 				historyPanel.startAnimation(new CustomAnimation(historyPanel, 100, 1));
 
 				// Runs last so the display reflects every value set above.
@@ -2782,36 +2782,36 @@ public class MainActivity extends Activity {
         // The display text, the sub-display text and the three flags are read from the views bound
         // before applyPreferences() runs; the views are looked up again afterwards, so these reads
         // must stay above it.
-        TextView ListTextMain = calculator.k.d();
+        TextView ListTextMain = calculator.entry.view();
         CharSequence displayValue = calculator.stripFormatting(ListTextMain.getText().toString());
-        boolean commaMode = calculator.k.c;
-        int decimalPlaces = calculator.k.d;
-        boolean minus = calculator.k.e;
+        boolean commaMode = calculator.entry.decimalMode;
+        int decimalPlaces = calculator.entry.decimalPlaces;
+        boolean minus = calculator.entry.negative;
 
-        TextView operationsTextMain =calculator.q();
+        TextView operationsTextMain =calculator.getExpressionView();
         CharSequence subDisplayValue = calculator.stripFormatting(operationsTextMain.getText().toString());
 
         applyPreferences();
 
         ListTextMain = findViewById(R.id.main_textView);
 
-        calculator.S(ListTextMain,this);
-        calculator.U(ListTextMain);
+        calculator.bind(ListTextMain,this);
+        calculator.startEntry(ListTextMain);
         ListTextMain.setText(calculator.formatForDisplay(displayValue.toString()));
 
         operationsTextMain = findViewById(R.id.operation_textView);
-        calculator.a0(operationsTextMain);
+        calculator.setExpressionView(operationsTextMain);
         subDisplayValue = calculator.formatForDisplay(subDisplayValue.toString());
         operationsTextMain.setText(subDisplayValue);
 
         TextView operationTextView = findViewById(R.id.operation_textView2);
-        calculator.Y(operationTextView);
+        calculator.setOperatorView(operationTextView);
 
         TextView memcolorTextView = (TextView)findViewById(R.id.memcolor_textView);
-        calculator.V(memcolorTextView);
+        calculator.setMemoryView(memcolorTextView);
 
-        Enum o = calculator.a();
-        String n = calculator.l.getClass().getSimpleName() ;
+        Enum o = calculator.getOperation();
+        String n = calculator.state.getClass().getSimpleName() ;
         // The operator symbol only shows while an operation is set and the state's simple class
         // name contains NumberBState or OperationState; onRestoreInstanceState applies the same
         // rule.
@@ -2837,14 +2837,15 @@ public class MainActivity extends Activity {
                 String s = Character.toString(displayValue.charAt(index));
                 if (s.equals(",") || s.equals("."));
                 else
-                    calculator.k.b.add(s); // add the current value
+                    calculator.entry.digits.add(s); // add the current value
             }
         }
 
-        // The captured flags are written back only after S(), U() and the digit loop have run.
-        calculator.k.c = commaMode;
-        calculator.k.d = decimalPlaces;
-        calculator.k.e = minus;
+        // The captured flags are written back only after bind(), startEntry() and the digit loop
+        // have run.
+        calculator.entry.decimalMode = commaMode;
+        calculator.entry.decimalPlaces = decimalPlaces;
+        calculator.entry.negative = minus;
 
         displayPanel = (FrameLayout)findViewById(R.id.display);
         keypadLayout = (LinearLayout)findViewById(R.id.operations);
@@ -2896,79 +2897,79 @@ public class MainActivity extends Activity {
         switch(v.getId())
         {
             case R.id.bnumber0_:
-                calculator.L(Number.ZERO);
+                calculator.typeNumber(Number.ZERO);
                 break;
             case R.id.one_:
-                calculator.L(Number.ONE);
+                calculator.typeNumber(Number.ONE);
                 break;
             case R.id.two_:
-                calculator.L(Number.TWO);
+                calculator.typeNumber(Number.TWO);
                 break;
             case R.id.three_:
-                calculator.L(Number.THREE);
+                calculator.typeNumber(Number.THREE);
                 break;
             case R.id.doubleZero_:
-                calculator.L(Number.DOUBLE_ZERO);
+                calculator.typeNumber(Number.DOUBLE_ZERO);
                 break;
             case R.id.four_:
-                calculator.L(Number.FOUR);
+                calculator.typeNumber(Number.FOUR);
                 break;
             case R.id.five_:
-                calculator.L(Number.FIVE);
+                calculator.typeNumber(Number.FIVE);
                 break;
             case R.id.six_:
-                calculator.L(Number.SIX);
+                calculator.typeNumber(Number.SIX);
                 break;
             case R.id.seven_:
-                calculator.L(Number.SEVEN);
+                calculator.typeNumber(Number.SEVEN);
                 break;
             case R.id.eight_:
-                calculator.L(Number.EIGHT);
+                calculator.typeNumber(Number.EIGHT);
                 break;
             case R.id.nine_:
-                calculator.L(Number.NINE);
+                calculator.typeNumber(Number.NINE);
                 break;
             case R.id.comma:
-                calculator.L(Number.COMMA);
+                calculator.typeNumber(Number.COMMA);
                 break;
             case R.id.eval:
-                calculator.M(Operation.PLUS);
+                calculator.chooseOperation(Operation.PLUS);
                 break;
             case R.id.eval2:
-                calculator.M(Operation.MINUS);
+                calculator.chooseOperation(Operation.MINUS);
                 break;
             case R.id.eval3:
-                calculator.M(Operation.TIMES);
+                calculator.chooseOperation(Operation.TIMES);
                 break;
             case R.id.eval4:
-                calculator.M(Operation.DIVIDE);
+                calculator.chooseOperation(Operation.DIVIDE);
                 break;
             case R.id.equal:
-                calculator.N();
+                calculator.evaluate();
                 break;
             case R.id.sqrt:
-                calculator.F();
+                calculator.squareRoot();
                 break;
             case R.id.squaredOperation:
-                calculator.E();
+                calculator.square();
                 break;
             case R.id.oneDevide:
-                calculator.G();
+                calculator.reciprocal();
                 break;
             case R.id.backspace:
-                calculator.B();
+                calculator.backspace();
                 break;
             case R.id.mPlusOperation:
-                calculator.I();
+                calculator.memoryPlus();
                 break;
             case R.id.mMinusOperation:
-                calculator.J();
+                calculator.memoryMinus();
                 break;
             case R.id.mResetOperation:
-                calculator.K();
+                calculator.memoryClear();
                 break;
             case R.id.mRecall:
-                calculator.H();
+                calculator.memoryRecall();
                 break;
             case R.id.main_textView:
                 // A history panel within 10 px of minHeight counts as collapsed, so a tap on the
@@ -3048,17 +3049,17 @@ public class MainActivity extends Activity {
 
         TextView ListTextMain = (TextView)findViewById(R.id.main_textView);
 
-        calculator.S(ListTextMain,this);
-        calculator.U(ListTextMain);
+        calculator.bind(ListTextMain,this);
+        calculator.startEntry(ListTextMain);
 
         TextView operationsTextMain =(TextView)findViewById(R.id.operation_textView);
-        calculator.a0(operationsTextMain);
+        calculator.setExpressionView(operationsTextMain);
 
         TextView operationTextView = findViewById(R.id.operation_textView2);
-        calculator.Y(operationTextView);
+        calculator.setOperatorView(operationTextView);
 
         TextView memcolorTextView = (TextView)findViewById(R.id.memcolor_textView);
-        calculator.V(memcolorTextView);
+        calculator.setMemoryView(memcolorTextView);
 
         displayPanel = (FrameLayout)findViewById(R.id.display);
         keypadLayout = (LinearLayout)findViewById(R.id.operations);
@@ -3246,7 +3247,7 @@ public class MainActivity extends Activity {
                 String s = Character.toString(displayValue.charAt(index));
                 if (s.equals(",") || s.equals("."));
                 else
-                    calculator.k.b.add(s); // add the current value
+                    calculator.entry.digits.add(s); // add the current value
             }
         }
 
@@ -3255,13 +3256,13 @@ public class MainActivity extends Activity {
         subDisplayValue = calculator.formatForDisplay(subDisplayValue.toString());
         operationsTextS.setText(subDisplayValue);
 
-        calculator.k.c = savedInstanceState.getBoolean("commaMode");
-        calculator.k.d = savedInstanceState.getInt("decimalPlaces");
-        calculator.k.e = savedInstanceState.getBoolean("minus");
+        calculator.entry.decimalMode = savedInstanceState.getBoolean("commaMode");
+        calculator.entry.decimalPlaces = savedInstanceState.getInt("decimalPlaces");
+        calculator.entry.negative = savedInstanceState.getBoolean("minus");
 
         calculator.setLeftOperand(savedInstanceState.getDouble("A"));
         calculator.setRightOperand(savedInstanceState.getDouble("B"));
-        calculator.W(savedInstanceState.getBoolean("memoryRecalled"));
+        calculator.setMemoryRecalled(savedInstanceState.getBoolean("memoryRecalled"));
 
         // "op" is only written when an operation was set. A missing key or an unrecognised name
         // both restore as no operation.
@@ -3283,22 +3284,22 @@ public class MainActivity extends Activity {
         // The state is matched by substring against its saved toString(). Anything unmatched falls
         // back to NumberAState.
         if(savedInstanceState.getString("state").contains("NumberAState"))
-            calculator.setResultState(NumberAState.j());
+            calculator.setState(NumberAState.instance());
         else if(savedInstanceState.getString("state").contains("OperationState"))
-            calculator.setResultState(OperationState.j());
+            calculator.setState(OperationState.instance());
         else if(savedInstanceState.getString("state").contains("NumberBState"))
-            calculator.setResultState(NumberBState.j());
+            calculator.setState(NumberBState.instance());
         else if(savedInstanceState.getString("state").contains("ResultState"))
-            calculator.setResultState(ResultState.j());
+            calculator.setState(ResultState.instance());
         else
-            calculator.setResultState(NumberAState.j());
+            calculator.setState(NumberAState.instance());
 
 
         TextView operationTextView = findViewById(R.id.operation_textView2);
-        calculator.Y(operationTextView);
+        calculator.setOperatorView(operationTextView);
 
-        Enum o = calculator.a();
-        String n = calculator.l.getClass().getSimpleName() ;
+        Enum o = calculator.getOperation();
+        String n = calculator.state.getClass().getSimpleName() ;
         if(o != null && (n.contains("NumberBState") || n.contains("OperationState"))) {
 
             String operationString = o.toString();
@@ -3324,20 +3325,20 @@ public class MainActivity extends Activity {
         TextView operationsTextS = (TextView)findViewById(R.id.operation_textView);
         savedInstanceState.putCharSequence("subDisplayValue", calculator.stripFormatting(operationsTextS.getText().toString()));
 
-        savedInstanceState.putBoolean("commaMode", calculator.k.c);
-        savedInstanceState.putInt("decimalPlaces", calculator.k.d);
-        savedInstanceState.putBoolean("minus", calculator.k.e);
+        savedInstanceState.putBoolean("commaMode", calculator.entry.decimalMode);
+        savedInstanceState.putInt("decimalPlaces", calculator.entry.decimalPlaces);
+        savedInstanceState.putBoolean("minus", calculator.entry.negative);
 
-        savedInstanceState.putDouble("A", calculator.e());
-        savedInstanceState.putDouble("B", calculator.C());
-        savedInstanceState.putBoolean("memoryRecalled", calculator.D());
+        savedInstanceState.putDouble("A", calculator.getLeftOperand());
+        savedInstanceState.putDouble("B", calculator.getRightOperand());
+        savedInstanceState.putBoolean("memoryRecalled", calculator.isMemoryRecalled());
         // The enum is stored by name() so the restore can compare it against the literal constant
         // names.
-        if(calculator.a() != null)
-           savedInstanceState.putString("op",calculator.a().name()); // enum
+        if(calculator.getOperation() != null)
+           savedInstanceState.putString("op",calculator.getOperation().name()); // enum
         // onRestoreInstanceState searches this string for the state class names, so the state's
         // toString() must contain them.
-        savedInstanceState.putString("state",calculator.l.toString()); // state
+        savedInstanceState.putString("state",calculator.state.toString()); // state
     }
 
     @Override

@@ -10,7 +10,7 @@ public class NumberAState extends State {
     /**
      * The one instance.
      */
-    static NumberAState j() {
+    static NumberAState instance() {
         return state;
     }
 }

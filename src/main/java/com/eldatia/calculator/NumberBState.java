@@ -10,7 +10,7 @@ public class NumberBState extends State {
     /**
      * The one instance.
      */
-    static NumberBState j() {
+    static NumberBState instance() {
         return state;
     }
 }

@@ -10,7 +10,7 @@ public class OperationState extends State {
     /**
      * The one instance.
      */
-    static OperationState j() {
+    static OperationState instance() {
         return state;
     }
 }

@@ -10,7 +10,7 @@ public class ResultState extends State {
     /**
      * The one instance.
      */
-    static ResultState j() {
+    static ResultState instance() {
         return state;
     }
 
