@@ -393,7 +393,7 @@ public class Calc {
      * Adds the operation and B to the expression line and puts A op B on display.
      */
     private double calculate() {
-        String times = context.getString(2131492975);
+        String times = context.getString(R.string.times);
         expressionView.setText(expressionView.getText() + " " + (operation == Operation.TIMES ? times : sign(operation))
                 + " " + formatForDisplay(plain(B)));
         double result;
@@ -464,7 +464,7 @@ public class Calc {
     }
 
     private SharedPreferences userInfo() {
-        return context.getSharedPreferences("userInfo", 0);
+        return context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
     }
 
     /**

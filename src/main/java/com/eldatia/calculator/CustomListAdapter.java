@@ -16,7 +16,8 @@ import java.util.ArrayList;
  */
 public class CustomListAdapter extends ArrayAdapter<String> {
 
-    private static final int[] FIELDS = {2131230984, 2131230983, 2131230993, 2131230994, 2131230989, 2131230990};
+    private static final int[] FIELDS = {R.id.rowExpression, R.id.rowResult, R.id.rowLeftOperand,
+            R.id.rowRightOperand, R.id.rowOperator, R.id.rowSecondOperand};
 
     public CustomListAdapter(Context context, ArrayList<String> entries) {
         super(context, 0, entries);

@@ -1446,7 +1446,7 @@ public class MainActivity extends Activity {
 	private void applyPreferences2() {
 		
 		//Retrieve stored variables.
-		SharedPreferences memoryStore = getSharedPreferences("userInfo",0);
+		SharedPreferences memoryStore = getSharedPreferences("userInfo", MODE_PRIVATE);
 		SharedPreferences settingPreferences = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
 		// These defaults apply when a setting was never saved: the "Stylish" layout, "Material
 		// Indigo" theme and display format "A".
@@ -2677,8 +2677,7 @@ public class MainActivity extends Activity {
 	public void loadHistory(){
 		expressionHistory.clear();
 
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences sharedPreferences = getSharedPreferences("userInfo", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE);
 		JSONArray array;
 
 		try{
@@ -2997,7 +2996,7 @@ public class MainActivity extends Activity {
                 expressionHistory.clear();
                 // The cleared history is saved as an empty JSON array, "[]", under "history".
                 // commit() writes synchronously.
-                SharedPreferences sharedPreferences = getSharedPreferences("userInfo", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putString("history", new JSONArray(expressionHistory).toString());
                 sharedPreferencesEditor.commit();
@@ -3080,7 +3079,7 @@ public class MainActivity extends Activity {
 
         observeLayoutSize();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("userInfo", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE);
         // With no stored values, the user counts as new and the stored version code is 0, so a
         // fresh install always reaches the dialog below.
         isNewUser = sharedPreferences.getBoolean("newUser", true);

@@ -66,7 +66,7 @@ public class NavigationListAdapter extends BaseAdapter {
         } else if ("theme".equals(row.valueKey)) {
             current = preferences.getString("theme", "Material Indigo");
         } else if ("format".equals(row.valueKey)) {
-            int[] formats = {2131492934, 2131492935, 2131492936, 2131492937};
+            int[] formats = {R.string.format_a, R.string.format_b, R.string.format_c, R.string.format_d};
             int index = "ABCD".indexOf(preferences.getString("displayFormat", "A"));
             current = context.getString(formats[Math.max(index, 0)]);
         }

@@ -137,7 +137,7 @@ public class DrawerTest {
         MainActivity activity = start().get();
         menu(activity, 8);
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(activity.getString(2131492941), mail.getDataString());
+        assertEquals(activity.getString(R.string.feedback_uri), mail.getDataString());
         menu(activity, 9);
         assertEquals("market://details?id=com.eldatia.calculator", shadowOf(activity).getNextStartedActivity().getDataString());
 

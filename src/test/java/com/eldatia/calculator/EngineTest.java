@@ -113,7 +113,7 @@ public class EngineTest {
     public void longPressOnTheMenuKeyClearsEverything() {
         MainActivity activity = start().get();
         tap(activity, R.id.five_, R.id.eval, R.id.three_);
-        activity.findViewById(2131230791).performLongClick();
+        activity.findViewById(R.id.drawerToggle).performLongClick();
         assertEquals("0", text(activity, MAIN));
         assertEquals("", text(activity, EXPRESSION));
         assertEquals("", text(activity, SIGN));
@@ -128,7 +128,7 @@ public class EngineTest {
         TextView display = activity.findViewById(MAIN);
         display.performLongClick();
         assertEquals("42", clipboard().getPrimaryClip().getItemAt(0).getText());
-        assertEquals("\"42\" " + activity.getString(2131492930), ShadowToast.getTextOfLatestToast());
+        assertEquals("\"42\" " + activity.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
 
         display.setText("");
         display.performLongClick();

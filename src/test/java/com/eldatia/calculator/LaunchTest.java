@@ -20,7 +20,7 @@ public class LaunchTest {
         MainActivity activity = launch().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(2131492972), text(dialog, R.id.custom_textView));
+        assertEquals(activity.getString(R.string.welcome_text), text(dialog, R.id.custom_textView));
 
         dialog.findViewById(R.id.report_button).performClick();
         assertFalse(dialog.isShowing());
@@ -32,7 +32,7 @@ public class LaunchTest {
     public void olderVersionSeesWhatsNewOnceAndTheCurrentOneNothing() {
         userInfo().edit().putInt("versionCode", 25).putBoolean("newUser", false).commit();
         MainActivity activity = launch().get();
-        assertEquals(activity.getString(2131493030), text(ShadowDialog.getLatestDialog(), R.id.custom_textView));
+        assertEquals(activity.getString(R.string.whats_new_text), text(ShadowDialog.getLatestDialog(), R.id.custom_textView));
 
         ShadowDialog.reset();
         launch();

@@ -49,7 +49,7 @@ public class RotationTest {
         MainActivity activity = start().get();
         int min = MainActivity.minHeight, content = MainActivity.contentHeight;
         assertEquals(activity.findViewById(R.id.display).getHeight(), min);
-        assertEquals(activity.findViewById(2131230884).getHeight(), content);
+        assertEquals(activity.findViewById(R.id.content).getHeight(), content);
         int keypad = (int) (min / 1.6);
         assertEquals(keypad, height(activity, R.id.operations));
         assertEquals(content - min - keypad, height(activity, R.id.resizingLayout));

@@ -3,6 +3,7 @@ package com.eldatia.calculator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -28,7 +29,7 @@ final class Screen {
     }
 
     static SharedPreferences userInfo() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
     }
 
     /** Creates, starts and resumes MainActivity as a returning user, who sees no dialog. */
