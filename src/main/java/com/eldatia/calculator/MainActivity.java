@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
     }
 
     static boolean flagJ;
-    static int currentIndex;
+    static int storedVersionCode;
     static boolean isNewUser = false;      // if it's the first time opening the app.
     static int currentMode = 0;
     static boolean stateFlag = false;
@@ -221,10 +221,10 @@ public class MainActivity extends Activity {
         String theme      = prefs.getString("theme", "Material Indigo");
 
         // A separate preference file holds the version code and the stored memory value.
-        SharedPreferences prefsU = getSharedPreferences("userInfo", MODE_PRIVATE);
+        SharedPreferences userInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
         // getInt returns 0 when the key is absent. Only then is the format derived from the locale
         // below.
-        int versionCode = prefsU.getInt("versionCode", 0);
+        int versionCode = userInfo.getInt("versionCode", 0);
 
         // With no stored version code, pick the display format that matches the
         // device's number format and store it.
@@ -515,7 +515,7 @@ public class MainActivity extends Activity {
             // null when nothing has been stored. A stored value must be text Double.parseDouble
             // accepts, such as "1234.5"; anything else throws NumberFormatException when it is
             // formatted below.
-            memoryValue = prefsU.getString("memoryStored", null);
+            memoryValue = userInfo.getString("memoryStored", null);
 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 LinearLayout.LayoutParams classicParams = (LinearLayout.LayoutParams) classic.getLayoutParams();
@@ -2288,42 +2288,42 @@ public class MainActivity extends Activity {
 
 			//Themes
 		case 4:
-			// These twelve labels are in the same order as the itemName checks and the listener
+			// These twelve labels are in the same order as the checkedTheme checks and the listener
 			// cases 0 to 11. An unknown stored theme checks item 0.
 			CharSequence[] themes = {getString(2131493019), getString(2131493021), getString(2131493018), getString(2131493016), getString(2131493020), getString(2131493017), getString(2131493013), getString(2131493023), getString(2131493014), getString(2131493015), getString(2131493022), getString(2131493024)};
 
 			defaultTheme = "Material Indigo";
 
 			String theme = preferences.getString("theme", defaultTheme);
-			int itemName = 0;
+			int checkedTheme = 0;
 
 			if (theme.equals("Material Indigo"))
-				itemName = 0;
+				checkedTheme = 0;
 			else if (theme.equals("Material Red"))
-				itemName = 1;
+				checkedTheme = 1;
 			else if (theme.equals("Material Green"))
-				itemName = 2;
+				checkedTheme = 2;
 			else if (theme.equals("Material Amber"))
-				itemName = 3;
+				checkedTheme = 3;
 			else if (theme.equals("Material Pink"))
-				itemName = 4;
+				checkedTheme = 4;
 			else if (theme.equals("Material Brown"))
-				itemName = 5;
+				checkedTheme = 5;
 			else if (theme.equals("Black"))
-				itemName = 6;
+				checkedTheme = 6;
 			else if (theme.equals("White"))
-				itemName = 7;
+				checkedTheme = 7;
 			else if (theme.equals("Blue"))
-				itemName = 8;
+				checkedTheme = 8;
 			else if (theme.equals("Green"))
-				itemName = 9;
+				checkedTheme = 9;
 			else if (theme.equals("Red"))
-				itemName = 10;
+				checkedTheme = 10;
 			else if (theme.equals("Yellow"))
-				itemName = 11;
+				checkedTheme = 11;
 
 			builder.setTitle(getString(2131493012));
-			builder.setSingleChoiceItems(themes, itemName, new DialogInterface.OnClickListener(){
+			builder.setSingleChoiceItems(themes, checkedTheme, new DialogInterface.OnClickListener(){
 				public void onClick(DialogInterface dialog, int position){
 					switch (position){
 					case 0:
@@ -2385,19 +2385,19 @@ public class MainActivity extends Activity {
 			defaultTheme = "A";
 
 			String format = preferences.getString("displayFormat", defaultTheme);
-			int format2 = 0;
+			int checkedFormat = 0;
 
 			if (format.equals("A"))
-				format2 = 0;
+				checkedFormat = 0;
 			else if (format.equals("B"))
-				format2 = 1;
+				checkedFormat = 1;
 			else if (format.equals("C"))
-				format2 = 2;
+				checkedFormat = 2;
 			else if (format.equals("D"))
-				format2 = 3;
+				checkedFormat = 3;
 
 			builder.setTitle(getString(2131492933));
-			builder.setSingleChoiceItems(formatChoices, format2, new DialogInterface.OnClickListener(){
+			builder.setSingleChoiceItems(formatChoices, checkedFormat, new DialogInterface.OnClickListener(){
 				public void onClick(DialogInterface dialog, int position){
 					switch (position){
 					case 0:
@@ -2475,8 +2475,6 @@ public class MainActivity extends Activity {
 			if (divider != null)
 				divider.setBackgroundColor(headerColor);
 
-			// The button listeners below use this final reference to dismiss the share dialog.
-			final Dialog finalDialog3 = dialog;
 			TextView email = (TextView) dialog.findViewById(2131230837);
 			TextView facebook = (TextView) dialog.findViewById(2131230843);
 			TextView twitter = (TextView) dialog.findViewById(2131230995);
@@ -2486,7 +2484,7 @@ public class MainActivity extends Activity {
 				@Override
 				public void onClick(View view){
 					// Each share button closes the dialog first and then leaves for another app.
-					finalDialog3.dismiss();
+					dialog.dismiss();
 					Uri uri = Uri.parse("mailto:?subject=" + view.getContext().getResources().getString(2131492944) + "&body=" + view.getContext().getResources().getString(2131492942));
 					Intent intent = new Intent(Intent.ACTION_SENDTO);
 					intent.setData(uri);
@@ -2497,7 +2495,7 @@ public class MainActivity extends Activity {
 			plus.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View view){
-					finalDialog3.dismiss();
+					dialog.dismiss();
 
 					Intent shareIntent = new PlusShare.Builder(view.getContext())
 					.setType("text/plain")
@@ -2519,7 +2517,7 @@ public class MainActivity extends Activity {
 			facebook.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View view){
-					finalDialog3.dismiss();
+					dialog.dismiss();
 
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("text/plain");
@@ -2539,7 +2537,7 @@ public class MainActivity extends Activity {
 			twitter.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View view){
-					finalDialog3.dismiss();
+					dialog.dismiss();
 					String tweetUrl = null;
 
 					String text = view.getContext().getResources().getString(2131493028);
@@ -2565,9 +2563,9 @@ public class MainActivity extends Activity {
 			//E-mail
 		case 8:
 			Uri uri = Uri.parse(getResources().getString(2131492941));
-			Intent goToMarket = new Intent(Intent.ACTION_SENDTO);
-			goToMarket.setData(uri);
-			Intent chooser = Intent.createChooser(goToMarket, getResources().getString(2131492947));
+			Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+			emailIntent.setData(uri);
+			Intent chooser = Intent.createChooser(emailIntent, getResources().getString(2131492947));
 			startActivity(chooser);
 			break;
 			//Store pages
@@ -2658,10 +2656,9 @@ public class MainActivity extends Activity {
 
 						resizeLayouts();
 
-						final int sdk_int = Build.VERSION.SDK_INT;
 						// removeOnGlobalLayoutListener exists from API 16. Older versions need the
 						// deprecated name, which is why the warning is suppressed.
-						if (sdk_int >= Build.VERSION_CODES.JELLY_BEAN)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 							contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 						else
 							contentLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -3083,10 +3080,10 @@ public class MainActivity extends Activity {
         // With no stored values, the user counts as new and the stored version code is 0, so a
         // fresh install always reaches the dialog below.
         isNewUser = sharedPreferences.getBoolean("newUser", true);
-        currentIndex = sharedPreferences.getInt("versionCode", 0);
+        storedVersionCode = sharedPreferences.getInt("versionCode", 0);
 
         // show version changes dialog
-        if (currentIndex < currentVersionCode) {
+        if (storedVersionCode < currentVersionCode) {
             // The version is stored before the dialog is shown, so the dialog does not appear
             // again even if it is never dismissed.
             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
@@ -3097,7 +3094,7 @@ public class MainActivity extends Activity {
 
             // The welcome layout is used only when no version was ever stored and the user is new.
             // Every other upgrade gets the changes layout.
-            if(currentIndex == 0 && isNewUser) {
+            if(storedVersionCode == 0 && isNewUser) {
                 dialog.setContentView(2131361829);
                 dialog.setTitle(getString(2131493035));
                 TextView textView0 = (TextView)dialog.findViewById(R.id.custom_textView);
