@@ -2806,14 +2806,14 @@ public class MainActivity extends Activity {
         TextView memcolorTextView = (TextView)findViewById(R.id.memcolor_textView);
         calculator.setMemoryView(memcolorTextView);
 
-        Enum o = calculator.getOperation();
-        String n = calculator.state.getClass().getSimpleName() ;
+        Operation operation = calculator.getOperation();
+        String stateName = calculator.state.getClass().getSimpleName() ;
         // The operator symbol only shows while an operation is set and the state's simple class
         // name contains NumberBState or OperationState; onRestoreInstanceState applies the same
         // rule.
-        if(o != null && (n.contains("NumberBState") || n.contains("OperationState"))) {
+        if(operation != null && (stateName.contains("NumberBState") || stateName.contains("OperationState"))) {
 
-            String operationString = o.toString();
+            String operationString = operation.toString();
 
             if (operationString == "PLUS")
                 operationTextView.setText("+");
@@ -2888,7 +2888,7 @@ public class MainActivity extends Activity {
             Vibrator vibrate = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             vibrate.vibrate(19);
         }
-        CustomAnimation a = null;
+        CustomAnimation animation = null;
 
         switch(v.getId())
         {
@@ -2972,7 +2972,7 @@ public class MainActivity extends Activity {
                 // display expands it.
                 if(minHeight + 10 < historyPanel.getHeight()) // history view is expanded
                 {
-                    a = new CustomAnimation(historyPanel, 100, 1); // hide
+                    animation = new CustomAnimation(historyPanel, 100, 1); // hide
                 }
                 else // history is collapsed -> expand it
                 {
@@ -2986,7 +2986,7 @@ public class MainActivity extends Activity {
                     if (expressionHistory.size() == 0) emptyHistoryText.setVisibility(View.VISIBLE);
                     else emptyHistoryText.setVisibility(View.GONE);
 
-                    a = new CustomAnimation(historyPanel, 100, 0); // show
+                    animation = new CustomAnimation(historyPanel, 100, 0); // show
                 }
                 break;
             case R.id.clrhistory_button: // clear button - from history panel
@@ -3004,15 +3004,15 @@ public class MainActivity extends Activity {
                 emptyHistoryText.setVisibility(View.VISIBLE);
                 break;
             case R.id.history_button: //collapse button - from expanded history
-                a = new CustomAnimation(historyPanel, 100, 1); // hide
+                animation = new CustomAnimation(historyPanel, 100, 1); // hide
                 break;
             case R.id.drawerToggle: // menu open (hamburger) button pressed
                 drawerLayout.openDrawer(navigationList);
                 break;
         }
         // Only the cases that set an animation start one. All other buttons leave the panel alone.
-        if(a != null) {
-            historyPanel.startAnimation(a);
+        if(animation != null) {
+            historyPanel.startAnimation(animation);
         }
     }
     @Override
@@ -3294,11 +3294,11 @@ public class MainActivity extends Activity {
         TextView operationTextView = findViewById(R.id.operation_textView2);
         calculator.setOperatorView(operationTextView);
 
-        Enum o = calculator.getOperation();
-        String n = calculator.state.getClass().getSimpleName() ;
-        if(o != null && (n.contains("NumberBState") || n.contains("OperationState"))) {
+        Operation operation = calculator.getOperation();
+        String stateName = calculator.state.getClass().getSimpleName() ;
+        if(operation != null && (stateName.contains("NumberBState") || stateName.contains("OperationState"))) {
 
-            String operationString = o.toString();
+            String operationString = operation.toString();
 
             if (operationString == "PLUS")
                 operationTextView.setText("+");
